@@ -141,12 +141,12 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     goodColor[i] = true;
 
     col = vertices[v].getColor();
-    if(col == 14)
+    if(col >= 14)
       col = -1;
     // Cycles to the next allowed colour after the current one, and starts at 0 when the vertex is
-    // uncoloured (14). The loop always stops at 14 at the latest, because 14 is never bad and
-    // always good. Example: other vertices use 0, 1 and 2, and a neighbour uses 1. An uncoloured
-    // vertex then goes 0, 2, 3, 14 on repeated clicks.
+    // uncoloured (14) or still marked (15) by a stopped animation. The loop always stops at 14 at
+    // the latest, because 14 is never bad and always good. Example: other vertices use 0, 1 and 2,
+    // and a neighbour uses 1. An uncoloured vertex then goes 0, 2, 3, 14 on repeated clicks.
     do {
       col++;
     } while(badColor[col] || !goodColor[col]);

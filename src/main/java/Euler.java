@@ -379,8 +379,9 @@ public class Euler
 	 * gibt an, ob ein Schritt rueckgaengig gemacht werden kann
 	 */
 	public boolean isUndoPossible() {
-		// -1 means nothing to undo; a finished tour cannot be undone.
-		return (usedEdgesCount > -1) && !done;
+		// -1 means nothing to undo; a finished tour cannot be undone, nor a walk that the tour
+		// animation has demarked.
+		return (usedEdgesCount > -1) && !done && markedVertex != -1;
 	}
 
 	/**

@@ -162,6 +162,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 	
 	// Methode, welche auf linke Mausklicks reagiert
 	public void mousePressedGraph(){
+		isDragging = false;
 		undoAction = UNDO_NOT_AVAILABLE;
 		// Clearing this lets the next drag record its starting position afresh.
 		undoObject = null;
@@ -507,9 +508,9 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 		} else if (undoAction == UNDO_VERTEX_COLOR) {
 			vertices[undoV1].setColor(((Integer)undoObject).intValue());
 		} else if (undoAction == UNDO_VERTEX_MOVE) {
-			moveVertex(undoV1, (Point) undoObject);
+			moveVertex(undoV1, (java.awt.geom.Point2D) undoObject);
 		} else if (undoAction == UNDO_VERTEX_DELETE) {
-			createVertex((Point) undoObject);
+			createVertex((java.awt.geom.Point2D) undoObject);
 		} else if (undoAction == UNDO_EDGE_ADD) {
 			edges[undoV1][undoV2] = null;
 			m--;
@@ -686,6 +687,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 	public void deleteVertex(int vertex) {
 		undoAction = UNDO_VERTEX_DELETE;
 		undoObject = vertices[vertex].getRelativePosition();
+		m -= getDegree(vertex);
 		Vertex[] help = new Vertex[n - 1];
 		for (int i = 0; i < n - 1; i++) {
 			help[i] = vertices[i < vertex ? i : i + 1];

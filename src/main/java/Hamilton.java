@@ -226,7 +226,7 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
     }
     
     public void restartGame() {
-        userChoosedTrue=true;
+        userChoosedTrue=radioButtonTrue==null || radioButtonTrue.isSelected();
         // With an old path the loaded marks are kept once. The flag is then cleared, so any later
         // restart resets fully.
         if (!useOldPath) {
