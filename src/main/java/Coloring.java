@@ -468,14 +468,14 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
 
       //in den ersten Ebenen auf Abbruch prüfen und den Fortschritt melden
       if(index < 4) {
-        if(exactComputationThread.isInterrupted()) return false;
+        if(Thread.currentThread().isInterrupted()) return false;
         // Progress reading of the choices at the top levels. With k colours it runs up to k*k*k,
         // the maximum set in showProgress. For k = 3 that is 27.
         setComputationProgress(current[1] * (colorCountExact * colorCountExact) + current[2] * colorCountExact + current[3]);
       }
 
       //alle 5 Ebenen auf Abbruch prüfen
-      if(index % 5 == 0 && exactComputationThread.isInterrupted()) return false;
+      if(index % 5 == 0 && Thread.currentThread().isInterrupted()) return false;
 
       do {
         ++current[index];
@@ -576,7 +576,9 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     try {
       // A short delay before the background search starts.
       Thread.sleep(1000);
-    } catch(InterruptedException e) {}
+    } catch(InterruptedException e) {
+      return;
+    }
 
     computeExactAsynchron();
     // Sets the monitor to its maximum so it reports completion.

@@ -420,16 +420,16 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
             if(solution[currentIndex]==n) { //if there are no more vertices to try
                 // Interrupts are polled on backtracking, at every fifth position and before
                 // success. This lets a cancelled search stop soon without testing on every step.
-                if(exactComputationThread.isInterrupted())
+                if(Thread.currentThread().isInterrupted())
                     return false;
                 currentIndex--;           // go back one index
-            } else if(currentIndex%5==0 && exactComputationThread.isInterrupted())
+            } else if(currentIndex%5==0 && Thread.currentThread().isInterrupted())
                 return false;
             else if (currentIndex==n) {     //if all vertices are used
                 // 0 is the smaller end, so the closing edge sits at [solution[n-1]][0]. If it is
                 // missing, solution[n] keeps counting up to n and then the search backtracks.
                 if(edges[solution[n-1]][0]!=null) { //and last edge is possible
-                    if(exactComputationThread.isInterrupted())
+                    if(Thread.currentThread().isInterrupted())
                         return false;
                     solution[n]=solution[0];  //repeat the start vertex
                     setComputationProgress(n*n*n);

@@ -751,9 +751,9 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		//Tour beginnt im Knoten 0
 		double len = 0;
 		double addLen;
-		// The best length found by the heuristics is the starting upper bound. Any partial tour
-		// longer than it is cut off at once.
-		double exactLength = tools.getMinimumLength();
+		// The best length found by the heuristics, with a tiny slack for rounding, is the starting
+		// upper bound. Any partial tour longer than it is cut off at once.
+		double exactLength = tools.getMinimumLength() * (1 + 1e-9);
 		Edge[] currentEdge = new Edge[n];
 
 		//Tiefensuche über die Permutationen mit Startknoten 0, zu lange Teiltouren werden abgeschnitten
@@ -779,12 +779,12 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 					setComputationProgress((currentTour[currentIndex - 2] * n * n) + (currentTour[currentIndex - 1] * n) + currentTour[currentIndex], exactLength);
 
 				//unterbrochen?
-				if ((currentIndex % 5 == 0) && (exactComputationThread.isInterrupted()))
+				if ((currentIndex % 5 == 0) && (Thread.currentThread().isInterrupted()))
 					return;
 
 				if (currentIndex == n - 1) {
 					//unterbrochen?
-					if (exactComputationThread.isInterrupted())
+					if (Thread.currentThread().isInterrupted())
 						return;
 
 					//die vollständige Tour mit der Rückkehr zum Startknoten wird betrachtet
@@ -818,7 +818,7 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		}
 
 		//unterbrochen?
-		if (exactComputationThread.isInterrupted())
+		if (Thread.currentThread().isInterrupted())
 			return;
 
 		//fertig!
@@ -833,10 +833,11 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 	//der exakte Löser
 	public void run() {
 		try {
-			// This delay comes before the heuristics run. An interrupt during the sleep is
-			// swallowed here.
+			// This delay comes before the heuristics run. An interrupt during the sleep ends
+			// the search before it starts.
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
+			return;
 		}
 
 		//Zwischenergebnisse werden gespeichert

@@ -112,6 +112,16 @@ class GamesTest {
 	}
 
 	@Test
+	void tspExactSolutionIsATourWhenAHeuristicFoundTheBest() throws Exception {
+		TSP game = start(new TSP(GameTestSupport.frame(), new JPanel(), 400, 400),
+				GameTestSupport.vertices(0.27, 0.07, 0.61, 0.49, 0.91, 0.51, 0.54, 0.10));
+		GameTestSupport.awaitExactSearch(game);
+		GameTestSupport.command(game, "Exakte Lösung");
+		assertEquals(4, game.getM());
+		assertTrue(game.isTourDone());
+	}
+
+	@Test
 	void mstKruskalAnimationBuildsTheShortestTree() {
 		MST game = start(new MST(GameTestSupport.frame(), new JPanel(), 400, 400),
 				GameTestSupport.vertices(0.1, 0.1, 0.3, 0.2, 0.9, 0.3, 0.5, 0.9));
