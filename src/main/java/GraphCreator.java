@@ -508,9 +508,9 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 		} else if (undoAction == UNDO_VERTEX_COLOR) {
 			vertices[undoV1].setColor(((Integer)undoObject).intValue());
 		} else if (undoAction == UNDO_VERTEX_MOVE) {
-			moveVertex(undoV1, (java.awt.geom.Point2D) undoObject);
+			moveVertex(undoV1, (Point2D) undoObject);
 		} else if (undoAction == UNDO_VERTEX_DELETE) {
-			createVertex((java.awt.geom.Point2D) undoObject);
+			createVertex((Point2D) undoObject);
 		} else if (undoAction == UNDO_EDGE_ADD) {
 			edges[undoV1][undoV2] = null;
 			m--;

@@ -55,10 +55,14 @@ class GameTestSupport {
 		return game;
 	}
 
+	/** a press of the mouse button on the pixel x, y of the graph panel */
+	static MouseEvent press(int x, int y, int button) {
+		return new MouseEvent(new JPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, button);
+	}
+
 	/** a left click on the pixel x, y of the graph panel, handled as in MainFrame */
 	static void click(GraphGame game, int x, int y) {
-		MouseEvent e = new MouseEvent(new JPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false,
-				MouseEvent.BUTTON1);
+		MouseEvent e = press(x, y, MouseEvent.BUTTON1);
 		game.captureMouse(e);
 		game.showPopup(e);
 		game.mousePressedGraph();

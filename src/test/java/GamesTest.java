@@ -18,6 +18,10 @@ class GamesTest {
 		return GameTestSupport.start(game, side, v, GameTestSupport.edges(v, edges));
 	}
 
+	private static Vertex[] triangle() {
+		return GameTestSupport.vertices(0.2, 0.2, 0.8, 0.2, 0.5, 0.8);
+	}
+
 	private static Vertex[] square() {
 		return GameTestSupport.vertices(0.2, 0.2, 0.8, 0.2, 0.8, 0.8, 0.2, 0.8);
 	}
@@ -44,7 +48,7 @@ class GamesTest {
 
 	@Test
 	void coloringClickAfterAStoppedAnimationGivesARealColour() {
-		Vertex[] v = GameTestSupport.vertices(0.2, 0.2, 0.8, 0.2, 0.5, 0.8);
+		Vertex[] v = triangle();
 		Coloring game = start(new Coloring(GameTestSupport.frame(), new JPanel(), 400, 400), v, 0, 1, 1, 2, 2, 0);
 		GameTestSupport.command(game, "Greedy-Algorithmus");
 		GameTestSupport.click("einen Schritt vor");
@@ -57,7 +61,7 @@ class GamesTest {
 
 	@Test
 	void eulerTourWalkedToTheEndIsAccepted() {
-		Vertex[] v = GameTestSupport.vertices(0.2, 0.2, 0.8, 0.2, 0.5, 0.8);
+		Vertex[] v = triangle();
 		Euler game = start(new Euler(GameTestSupport.frame(), new JPanel(), 400, 400), v, 0, 1, 1, 2, 2, 0);
 		try (GameTestSupport.Dialogs dialogs = new GameTestSupport.Dialogs()) {
 			for (int i : new int[] { 0, 1, 2, 0 })
@@ -69,7 +73,7 @@ class GamesTest {
 
 	@Test
 	void eulerUndoIsOffWhileTheTourIsShown() {
-		Vertex[] v = GameTestSupport.vertices(0.2, 0.2, 0.8, 0.2, 0.5, 0.8);
+		Vertex[] v = triangle();
 		Euler game = start(new Euler(GameTestSupport.frame(), new JPanel(), 400, 400), v, 0, 1, 1, 2, 2, 0);
 		GameTestSupport.click(game, v[0]);
 		GameTestSupport.click(game, v[1]);

@@ -19,9 +19,7 @@ class GraphCreatorTest {
 
 	/** presses on the pixel, drags it to the other pixel and releases, as MainFrame passes it on */
 	private void drag(int x, int y, int toX, int toY) {
-		MouseEvent e = new MouseEvent(new JPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false,
-				MouseEvent.BUTTON1);
-		creator.captureMouse(e);
+		creator.captureMouse(GameTestSupport.press(x, y, MouseEvent.BUTTON1));
 		creator.mousePressedGraph();
 		creator.mouseDraggedGraph(new Point(toX, toY));
 		creator.mouseReleasedGraph();
@@ -39,8 +37,7 @@ class GraphCreatorTest {
 
 	@Test
 	void deletingAVertexRemovesItsEdgesFromTheCount() {
-		creator.captureMouse(new MouseEvent(new JPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, 314, 314, 1,
-				false, MouseEvent.BUTTON3));
+		creator.captureMouse(GameTestSupport.press(314, 314, MouseEvent.BUTTON3));
 		GameTestSupport.command(creator, "Löschen");
 
 		assertEquals(2, creator.getN());
