@@ -132,14 +132,14 @@ public class BezierEdge {
     if(solutionCountX == -1 && solutionCountY == -1)
       return;
     
-    // When no root lands within 1000 px, dragParameter stays at 0.5. Roots are not limited to 0..1
-    // here, and on a tie the later root wins.
+    // When no root in 0..1 lands within 1000 px, dragParameter stays at 0.5. On a tie the later
+    // root wins.
     dist = 1000;
     dragParameter = 0.5;
     for(i=0; i<solutionCountX; i++) {
       point = computePosition(solutionX[i], X, Y);
       newDist = point.distance(p);
-      if(newDist <= dist) {
+      if(solutionX[i] <= 1 && solutionX[i] >= 0 && newDist <= dist) {
         dist = newDist;
         dragParameter = solutionX[i];
       }        
@@ -147,7 +147,7 @@ public class BezierEdge {
     for(i=0; i<solutionCountY; i++) {
       point = computePosition(solutionY[i], X, Y);
       newDist = point.distance(p);
-      if(newDist <= dist) {
+      if(solutionY[i] <= 1 && solutionY[i] >= 0 && newDist <= dist) {
         dist = newDist;
         dragParameter = solutionY[i];
       }        

@@ -251,6 +251,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     createEdgesRandom(Math.min(p, 0.9));
 
     useOldColor = false;
+    markedVertex = -1;
     startGameFirstTime();
   }
 

@@ -509,11 +509,12 @@ ComponentListener,MenuListener,WindowListener
     	    int returnVal = chooser.showOpenDialog(this);
     	    if(returnVal == JFileChooser.APPROVE_OPTION) {
     	        DataBank myDb = new DataBank();
-            currentFile = chooser.getSelectedFile();
-            // The current game's width and height are passed to loadFile. The graph and title
-            // change only when loadFile returns true.
-            if(myDb.loadFile(currentFile,currentGame.getWidth(),currentGame.getHeight()))
+            File file = chooser.getSelectedFile();
+            // The current game's width and height are passed to loadFile. The graph, title and
+            // current file change only when loadFile returns true.
+            if(myDb.loadFile(file,currentGame.getWidth(),currentGame.getHeight()))
             {
+                  currentFile = file;
                   currentGame.createGraph(myDb.getVertices(),myDb.getEdges());
                   String fileName = " - [" + currentFile.getName() + "]";
                   setTitle("Graphenspiele: " + CONST.GAME_NAMES[currentGameType] 

@@ -60,6 +60,20 @@ class GamesTest {
 	}
 
 	@Test
+	void coloringHandsOnVertexZerosColourAfterANewGame() {
+		Coloring game = new Coloring(GameTestSupport.frame(), new JPanel(), 400, 400);
+		game.fillDescriptionPanel(side);
+		game.newGame();
+		Vertex[] v = game.getVertices();
+		GameTestSupport.click(game, v[1]);
+		// vertex 0 goes to colour 1 in one click next to vertex 1, in two clicks elsewhere
+		GameTestSupport.click(game, v[0]);
+		if (game.getEdges()[1][0] == null)
+			GameTestSupport.click(game, v[0]);
+		assertEquals(1, game.getVertices()[0].getColor());
+	}
+
+	@Test
 	void eulerTourWalkedToTheEndIsAccepted() {
 		Vertex[] v = triangle();
 		Euler game = start(new Euler(GameTestSupport.frame(), new JPanel(), 400, 400), v, 0, 1, 1, 2, 2, 0);

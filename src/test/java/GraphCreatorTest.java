@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
 import java.awt.event.MouseEvent;
+import java.awt.geom.CubicCurve2D;
 import java.awt.geom.Point2D;
 
 import javax.swing.JPanel;
@@ -55,5 +56,14 @@ class GraphCreatorTest {
 		GameTestSupport.click(creator, v[2]);
 		assertNotNull(creator.getEdges()[2][0]);
 		assertEquals(3, creator.getM());
+	}
+
+	@Test
+	void draggingAStraightEdgeDownBendsItDown() {
+		drag(200, 314, 200, 364);
+
+		CubicCurve2D c = creator.getEdges()[2][1].getCurve();
+		double middleY = (c.getY1() + 3 * c.getCtrlY1() + 3 * c.getCtrlY2() + c.getY2()) / 8;
+		assertEquals(354, middleY, 2);
 	}
 }
