@@ -1,6 +1,8 @@
 import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Hashtable;
 
 import javax.swing.ImageIcon;
@@ -52,7 +54,7 @@ public class AnimationGlassPane implements ActionListener, ChangeListener {
         animationTimer.stop();
         if(animationParent != null)
           animationParent.getGlassPane().setVisible(false);        
-        animationDialog.setVisible(false);
+        animationDialog.dispose();
       } else if(cmd.equals("Animation starten")) {
         if(!animationTimer.isRunning()) {
           // Only endAnimation sets startAgain, so starting after a finished run rewinds to -1.
@@ -106,6 +108,12 @@ public class AnimationGlassPane implements ActionListener, ChangeListener {
     }
     // Create dialog
     animationDialog = new JDialog(animationParent, "Animation", false);
+    // Closing the dialog with the window control ends the animation like the close button.
+    animationDialog.addWindowListener(new WindowAdapter() {
+      public void windowClosing(WindowEvent e) {
+        actionPerformed(new ActionEvent(animationDialog, ActionEvent.ACTION_PERFORMED, "Animation beenden"));
+      }
+    });
     Container pane = animationDialog.getContentPane();
     pane.setLayout(null);
     

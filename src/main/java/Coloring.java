@@ -552,6 +552,9 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
       }
     }
 
+    // An interrupted search proved nothing, so it stores no exact result.
+    if(Thread.currentThread().isInterrupted()) return;
+
     // No smaller count worked, so the best heuristic count is the chromatic number.
     algorithmResults[EXACT] = chi;
   }
@@ -626,11 +629,13 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
       for(int v=0; v<n; v++) solution[v] = colors[v];
     }
     //es gibt 2n Schritte, erst entfaerben, dann jeweils mit neuer Farbe faerben
-    animationSteps = new Vector();
+    Vector animationSteps = new Vector();
     for(int v=0; v<n; v++) {
       animationSteps.add(new Edge(v, 15, 0));
       animationSteps.add(new Edge(v, colors[v], 0));
     }
+    // The background search only wants the count and leaves the steps of a running animation.
+    if(Thread.currentThread() != exactComputationThread) this.animationSteps = animationSteps;
     return algorithmResults[GREEDY];
   }
 
@@ -669,7 +674,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
 
   public int algorithmJohnson() {
 
-    animationSteps = new Vector();
+    Vector animationSteps = new Vector();
     int[] colors = new int[n];
 
     boolean[]
@@ -727,6 +732,8 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
       for(int i=0; i<n; i++) solution[i] = colors[i];
     }
 
+    // As in algorithmGreedy, the background search leaves the animation steps alone.
+    if(Thread.currentThread() != exactComputationThread) this.animationSteps = animationSteps;
     return algorithmResults[JOHNSON];
   }
 

@@ -74,13 +74,13 @@ public class DataBank {
 		// Output is indented with two spaces and broken into lines.
 		XMLOutputter out = new XMLOutputter("  ", true);
 		// Write errors are ignored here, so a failed save leaves no message.
-		try {
-			out.output(doc, new FileWriter(file));
+		try (FileWriter writer = new FileWriter(file)) {
+			out.output(doc, writer);
 		} catch(IOException exception) {}
 	}
 	
 	/**
-	 * Returns the stored game type, or 0 when the file cannot be read or parsed.
+	 * Returns the stored game type, or 0 when the file cannot be read or parsed or lacks the type.
 	 */
 	public int loadIni(File file) {
 		
@@ -96,7 +96,8 @@ public class DataBank {
 			result = element.getAttribute(GAME_TYPE).getIntValue();
 		
 		} catch(IOException exception) {
-		} catch(JDOMException exception) {}
+		} catch(JDOMException exception) {
+		} catch(NullPointerException exception) {}
 		
 		return result;
 	}
@@ -175,8 +176,8 @@ public class DataBank {
 		
 		Document doc = new Document(rootElement);
 		XMLOutputter out = new XMLOutputter("  ", true);
-		try {
-			out.output(doc, new FileWriter(file));
+		try (FileWriter writer = new FileWriter(file)) {
+			out.output(doc, writer);
 		} catch(IOException exception) {
 			JOptionPane.showMessageDialog(null, "Die angegebene Datei konnte nicht erzeugt werden.", "Fehler beim Erstellen der Datei", JOptionPane.ERROR_MESSAGE);
 		}
@@ -245,7 +246,7 @@ public class DataBank {
 			JOptionPane.showMessageDialog(null, "Die angegebene Datei konnte nicht geladen werden.", "Fehler beim Laden der Datei", JOptionPane.ERROR_MESSAGE);
 		} catch(JDOMException exception) {
 			JOptionPane.showMessageDialog(null, "Die angegebene Datei konnte nicht geladen werden.", "Fehler beim Laden der Datei", JOptionPane.ERROR_MESSAGE);
-		} catch(IndexOutOfBoundsException exception) {
+		} catch(IndexOutOfBoundsException | NullPointerException exception) {
 			JOptionPane.showMessageDialog(null, "Die Datei ist fehlerhaft. Der Graph kann nicht geladen werden.", "Fehler beim Laden der Datei", JOptionPane.ERROR_MESSAGE);
 		}
 		

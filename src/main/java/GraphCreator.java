@@ -595,8 +595,9 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 			v1 = v2;
 			v2 = help;
 		}
+		// An edge that is already there is replaced and not counted again.
+		if (edges[v1][v2] == null) m++;
 		edges[v1][v2] = new BezierEdge(vertices[v1].getRelativePosition(), vertices[v2].getRelativePosition(), width, height);
-		m++;
 		undoAction = UNDO_EDGE_ADD;
 		undoV1 = v1;
 		undoV2 = v2;

@@ -397,6 +397,11 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
     
     // yields true if the graph is hamiltonian
     public boolean isHamiltonian() {
+        // The search keeps the graph and array it started with, so a stale search that has not yet
+        // seen its interrupt cannot write into the array of a newer game.
+        int n=this.n;
+        int[] solution=this.solution;
+        BezierEdge[][] edges=this.edges;
         // These cheap checks reject graphs before the exponential search.
         if(!isConnected())
             return false;
@@ -476,7 +481,11 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
     
     public void run() { //hamiltonian challange
         nMinus4Fac=faculty(n-4);
-        isHamiltonian=isHamiltonian();
+        boolean found=isHamiltonian();
+        // An interrupted search is stale; its result must not overwrite that of a newer one.
+        if(Thread.currentThread().isInterrupted())
+            return;
+        isHamiltonian=found;
         // Answers only if the user asked to check and did not cancel the monitor.
         if(progressMonitor!=null && !progressMonitor.isCanceled())
             answer();

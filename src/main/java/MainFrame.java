@@ -540,7 +540,13 @@ ComponentListener,MenuListener,WindowListener
                     chooser.setFileView(new GraphFileView());
                     int returnVal = chooser.showSaveDialog(this);
                     if(returnVal != JFileChooser.APPROVE_OPTION)
+                    {
+                        // Cancelling keeps the attached file, so the title shows its name again.
+                        if(currentFile != null)
+                              setTitle("Graphenspiele: " + CONST.GAME_NAMES[currentGameType]
+                                    + " - [" + currentFile.getName() + "]");
                         return;
+                    }
 		    // The path goes through GraphFileFilter.addExtension before the existence check, so
 		    // the check tests the same file that saveFile later writes.
 		    currentFile = new File(GraphFileFilter.addExtension(chooser.getSelectedFile().getAbsolutePath()));

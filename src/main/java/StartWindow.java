@@ -47,7 +47,9 @@ public class StartWindow extends JWindow {
 		setBounds((d.width-WIDTH-2)/2, (d.height-HEIGHT-2)/2, WIDTH + 2, HEIGHT + 2);
 		setVisible(true);
 		// Paints immediately instead of waiting for a repaint.
-		paint (getGraphics());
+		Graphics g = getGraphics();
+		paint (g);
+		g.dispose();
 	}
 	
 	public void paint (Graphics g) {

@@ -177,9 +177,7 @@ public class TSPComparison extends JDialog implements ActionListener {
 		// update relative quality
 		if (tools.getLength(8) == 0d)
 			for (int i = 0; i < 9; i++)
-				if (tools.getLength(i) > 0d)
-					relativeLengthLabel[i].setText("---");
-				else ;
+				relativeLengthLabel[i].setText("---");
 		else
 			for (int i = 0; i < 9; i++) {
 				double len = 100d*Math.floor(tools.getLength(i)*1000d)/Math.floor(tools.getLength(8)*1000d);

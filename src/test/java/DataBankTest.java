@@ -3,7 +3,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.geom.Point2D;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,12 +43,25 @@ class DataBankTest {
 	}
 
 	@Test
-	void iniKeepsTheGameTypeAndDefaultsToTheEditor() {
+	void iniKeepsTheGameTypeAndDefaultsToTheEditor() throws Exception {
 		File ini = dir.resolve(CONST.INI_FILE).toFile();
 		DataBank db = new DataBank();
 
 		assertEquals(0, db.loadIni(ini));
 		db.saveIni(ini, CONST.GAME_TYPE_TSP);
 		assertEquals(CONST.GAME_TYPE_TSP, db.loadIni(ini));
+		Files.writeString(ini.toPath(), "<IniGraph />");
+		assertEquals(0, db.loadIni(ini));
+	}
+
+	@Test
+	void aGraphFileWithoutAnAttributeIsRefused() throws Exception {
+		File file = dir.resolve("g" + CONST.EXTENSION).toFile();
+		Files.writeString(file.toPath(), "<UndirectedGraph><Vertex ID=\"0\" X=\"0.5\" /></UndirectedGraph>");
+
+		try (GameTestSupport.Dialogs dialogs = new GameTestSupport.Dialogs()) {
+			assertEquals(false, new DataBank().loadFile(file, 400, 400));
+			assertEquals(List.of("Fehler beim Laden der Datei"), dialogs.titles());
+		}
 	}
 }

@@ -3,8 +3,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.lang.reflect.Field;
 import java.util.List;
 
+import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
@@ -137,6 +142,36 @@ class GamesTest {
 		GameTestSupport.command(game, "Exakte Lösung");
 		assertEquals(4, game.getM());
 		assertTrue(game.isTourDone());
+	}
+
+	@Test
+	void tspComparisonDropsTheOldQualitiesForANewGraph() throws Exception {
+		TSP game = start(new TSP(GameTestSupport.frame(), new JPanel(), 400, 400),
+				GameTestSupport.vertices(0.27, 0.07, 0.61, 0.49, 0.91, 0.51, 0.54, 0.10));
+		GameTestSupport.awaitExactSearch(game);
+		try (GameTestSupport.Dialogs dialogs = new GameTestSupport.Dialogs()) {
+			GameTestSupport.command(game, "Vergleich");
+			// the new graph's search waits a second before it fills in any length
+			game.createGraph(GameTestSupport.vertices(0.1, 0.1, 0.9, 0.1, 0.5, 0.9), new BezierEdge[3][3]);
+			GameTestSupport.command(game, "Vergleich");
+		}
+		Field dialog = TSP.class.getDeclaredField("comparisonDialog");
+		Field labels = TSPComparison.class.getDeclaredField("relativeLengthLabel");
+		dialog.setAccessible(true);
+		labels.setAccessible(true);
+		for (JLabel label : (JLabel[]) labels.get(dialog.get(game)))
+			assertEquals("---", label.getText());
+	}
+
+	@Test
+	void closingTheAnimationWindowEndsTheAnimation() {
+		MST game = start(new MST(GameTestSupport.frame(), new JPanel(), 400, 400),
+				GameTestSupport.vertices(0.1, 0.1, 0.3, 0.2, 0.9, 0.3, 0.5, 0.9));
+		GameTestSupport.command(game, "Prim");
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && w instanceof JDialog && "Animation".equals(((JDialog) w).getTitle()))
+				w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+		assertFalse(GameTestSupport.frame().getGlassPane().isVisible());
 	}
 
 	@Test

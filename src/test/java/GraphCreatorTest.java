@@ -49,6 +49,15 @@ class GraphCreatorTest {
 	}
 
 	@Test
+	void connectingTwoConnectedVerticesAgainKeepsTheEdgeCount() {
+		GameTestSupport.click(creator, v[0]);
+		GameTestSupport.click(creator, v[1]);
+
+		assertNotNull(creator.getEdges()[1][0]);
+		assertEquals(2, creator.getM());
+	}
+
+	@Test
 	void afterBendingAnEdgeTwoClickedVerticesGetConnected() {
 		drag(200, 200, 220, 180);
 
