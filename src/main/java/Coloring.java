@@ -77,13 +77,13 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
 
     if(cmd.equals("Greedy-Algorithmus")) {
       // More than 14 colours cannot be shown, because only colours 0-13 are real.
-      if(algorithmGreedy() > 14)
+      if(algorithmGreedy() > CONST.NO_COLOR)
         JOptionPane.showMessageDialog(parentFrame, "Dieser Algorithmus übersteigt die Farbenzahl des Programms.", "Problem", JOptionPane.INFORMATION_MESSAGE);
       else
         animation.showAnimationControlDialog();
     }
     else if(cmd.equals("Johnson-Algorithmus")) {
-      if(algorithmJohnson() > 14)
+      if(algorithmJohnson() > CONST.NO_COLOR)
         JOptionPane.showMessageDialog(parentFrame, "Dieser Algorithmus übersteigt die Farbenzahl des Programms.", "Problem", JOptionPane.INFORMATION_MESSAGE);
       else
         animation.showAnimationControlDialog();
@@ -113,25 +113,25 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     int col;
     // Colours held by any neighbour, in either edge direction. Colours are 0-13, 14 means
     // uncoloured and 15 marks a vertex during an animation.
-    boolean[] badColor = new boolean[16];
+    boolean[] badColor = new boolean[CONST.COLOR_COUNT];
     for(int i=0; i<n; i++) {
       if(edges[v][i] != null || edges[i][v] != null)
         badColor[vertices[i].getColor()] = true;
     }
 
     //Knotenfarbe ist entweder 0-13 oder 14 oder 15
-    badColor[14] = false;
-    badColor[15] = true;
+    badColor[CONST.NO_COLOR] = false;
+    badColor[CONST.COLOR_MARKED] = true;
 
     // Colours already used by other vertices. Offering only these plus one fresh colour keeps
     // clicking from skipping past unused colours.
-    boolean[] goodColor = new boolean[16];
+    boolean[] goodColor = new boolean[CONST.COLOR_COUNT];
     for(int i=0; i<n; i++) {
       if(v != i)
         goodColor[vertices[i].getColor()] = true;
     }
-    goodColor[14] = true;
-    goodColor[15] = false;
+    goodColor[CONST.NO_COLOR] = true;
+    goodColor[CONST.COLOR_MARKED] = false;
 
     // First colour no other vertex uses. This is the single new colour the click may introduce.
     // The search ends by 15 at the latest because goodColor[15] is false.
@@ -141,7 +141,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     goodColor[i] = true;
 
     col = vertices[v].getColor();
-    if(col >= 14)
+    if(col >= CONST.NO_COLOR)
       col = -1;
     // Cycles to the next allowed colour after the current one, and starts at 0 when the vertex is
     // uncoloured (14) or still marked (15) by a stopped animation. The loop always stops at 14 at
@@ -284,7 +284,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
 
     if(!useOldColor)
       for(int i=0; i<n; i++)
-        vertices[i].setColor(14);
+        vertices[i].setColor(CONST.NO_COLOR);
 
     exactComputationThread = new Thread(this);
     exactComputationThread.setPriority(Thread.MIN_PRIORITY);
@@ -302,7 +302,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     //alle Knoten werden unfarbig
     if(!useOldColor)
       for(int i=0; i<n; i++)
-        vertices[i].setColor(14);
+        vertices[i].setColor(CONST.NO_COLOR);
 
     useOldColor = false;
     graphPanel.repaint();
@@ -348,13 +348,13 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     //erkennung ob die Lösung fertig ist oder nicht
     if(isDone()) {
       doneLabel.setText("Alle Knoten gefärbt.");
-      doneLabel.setForeground(CONST.COLORS[10]);
+      doneLabel.setForeground(CONST.COLORS[CONST.COLOR_COLORING_DONE]);
       //falls fertig wird das Ende behandelt
       endGame();
     }
     else {
       doneLabel.setText("Nicht alle Knoten gefärbt.");
-      doneLabel.setForeground(CONST.COLORS[9]);
+      doneLabel.setForeground(CONST.COLORS[CONST.COLOR_COLORING_NOT_DONE]);
     }
   }
 
@@ -369,7 +369,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     for(int v=0; v<n; v++) {
       col = vertices[v].getColor();
 
-      if(col != 14) {
+      if(col != CONST.NO_COLOR) {
         for(int w=0; w<v; w++) {
           if(edges[v][w] != null && col == vertices[w].getColor())
             return false;
@@ -395,13 +395,13 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
    */
   private int getCurrentChi() {
     //Array an Farben
-    boolean[] colors = new boolean[14];
+    boolean[] colors = new boolean[CONST.NO_COLOR];
     for(int v=0; v<n; v++) {
       int col = vertices[v].getColor();
-      if(col > -1 && col < 14) colors[col] = true;
+      if(col > -1 && col < CONST.NO_COLOR) colors[col] = true;
     }
     int current = 0;
-    for(int i=0; i<14; i++) {
+    for(int i=0; i<CONST.NO_COLOR; i++) {
       if(colors[i]) current++;
     }
     return current;
@@ -413,7 +413,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     */
   private boolean isDone() {
     for(int i=0; i<n; i++) {
-      if(vertices[i].getColor() >= 14) return false;
+      if(vertices[i].getColor() >= CONST.NO_COLOR) return false;
     }
     return true;
   }
@@ -631,7 +631,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     //es gibt 2n Schritte, erst entfaerben, dann jeweils mit neuer Farbe faerben
     Vector animationSteps = new Vector();
     for(int v=0; v<n; v++) {
-      animationSteps.add(new Edge(v, 15, 0));
+      animationSteps.add(new Edge(v, CONST.COLOR_MARKED, 0));
       animationSteps.add(new Edge(v, colors[v], 0));
     }
     // The background search only wants the count and leaves the steps of a running animation.
@@ -700,7 +700,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
         // S. Its neighbours then leave H, so S never contains two adjacent vertices.
         int x = getMinDegree(H);
         S[x] = true;
-        animationSteps.add(new Edge(x, 15, 0));
+        animationSteps.add(new Edge(x, CONST.COLOR_MARKED, 0));
         H[x] = false;
         for(int j=0; j<n; j++) {
           if(edges[j][x] != null || edges[x][j] != null) H[j] = false;
@@ -751,7 +751,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
     }
 
     //erstmal alle Knoten auf ungefärbt setzen
-    for(int i=0; i<n; i++) vertices[i].setColor(14);
+    for(int i=0; i<n; i++) vertices[i].setColor(CONST.NO_COLOR);
 
     if(count < 0) {
       animation.setAnimationCount(0);

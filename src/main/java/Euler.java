@@ -127,7 +127,7 @@ public class Euler
 			// in startColor, so undo, restartGame and endGame can restore it.
 			startColor = markedVertexColor;
 			//farbe des startknotens
-			markedVertexColor = 11;
+			markedVertexColor = CONST.COLOR_EULER_START;
 		//sonst sehen wir, ob zwischen diesem knoten und dem markierten knoten
 		//eine kante liegt
 		} else if (edges[markedVertex][vertex] != null  ||
@@ -137,10 +137,10 @@ public class Euler
 					edges[markedVertex][vertex].getColor() == 0) {
 				//dann erhaelt diese die benutzerfarbe und wird zur liste
 				//der verwendeten kanten hinfuegefugt,
-				edges[markedVertex][vertex].setColor(2);
+				edges[markedVertex][vertex].setColor(CONST.COLOR_EULER_CURRENT);
 			} else if (edges[vertex][markedVertex] != null &&
 					edges[vertex][markedVertex].getColor() == 0) {
-				edges[vertex][markedVertex].setColor(2);
+				edges[vertex][markedVertex].setColor(CONST.COLOR_EULER_CURRENT);
 			} else return;
 			// Reached only when a free edge of colour 0 was just coloured 2. An edge already used
 			// returns above and the click does nothing.
@@ -333,7 +333,7 @@ public class Euler
 		for (int i=0; i<n; i++) {
 			for (int j=0; j<i; j++) {
 				// Colour 10 marks a fully walked tour, as in the animation's end state.
-				if (edges[i][j] != null) edges[i][j].setColor(10);
+				if (edges[i][j] != null) edges[i][j].setColor(CONST.COLOR_EULER_READY);
 			}
 		}
 		//button true wird ausgewaehlt
@@ -551,19 +551,19 @@ public class Euler
 			for (int i=0; i<n; i++) {
 				for (int j=0; j<i; j++) {
 					if (edges[i][j] != null) 
-						edges[i][j].setColor(10);
+						edges[i][j].setColor(CONST.COLOR_EULER_READY);
 				}
 			}
 			graphPanel.repaint();
 			return;
 		}
 		//knoten einfaerben, von dem der weg ausgeht
-		vertices[((int[])animationSteps.get(0))[0]].setColor(11);
+		vertices[((int[])animationSteps.get(0))[0]].setColor(CONST.COLOR_EULER_START);
 		// Steps 1 to count are drawn, so count equals the number of tour edges shown.
 		for (int i=1; i<=count; i++) {
 			//schritte richtig abarbeiten und einfaerben
 			step = (int[])animationSteps.get(i);
-			edges[step[0]][step[1]].setColor(2);
+			edges[step[0]][step[1]].setColor(CONST.COLOR_EULER_CURRENT);
 		}
 		graphPanel.repaint();
 	}

@@ -232,7 +232,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 			markedVertexColor = vertices[vertex].getColor();
 			// Color 15 shows the mark. The vertex's real color is kept in markedVertexColor and
 			// must be restored before the mark moves or clears.
-			vertices[vertex].setColor(15);
+			vertices[vertex].setColor(CONST.COLOR_MARKED);
 		} else {
 			vertices[markedVertex]. setColor(markedVertexColor);  // ansonsten Knoten demarkieren
 			if (markedVertex != vertex) {    // wenn nicht derselbe Knoten, dann
@@ -241,7 +241,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 				if (insertEdge) createEdge(markedVertex, vertex);    // Kante erstellen, wenn erlaubt
 				markedVertex = vertex;               // und neuen Knoten markieren
 				markedVertexColor = vertices[markedVertex].getColor();
-				vertices[markedVertex].setColor(15);
+				vertices[markedVertex].setColor(CONST.COLOR_MARKED);
 			} else markedVertex = -1;
 		}
 	}
@@ -270,7 +270,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 					// falls noch kein Knoten markiert ist, wird der Knoten unter dem Mauszeiger markiert
 					markedVertex = mouseCapV1;
 					markedVertexColor = vertices[markedVertex].getColor();
-					vertices[markedVertex].setColor(15);
+					vertices[markedVertex].setColor(CONST.COLOR_MARKED);
 				}
 				undoV1 = mouseCapV1;
 				// undoObject was cleared by mousePressedGraph, so only the first drag event
@@ -301,7 +301,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 		JMenuItem subItem;
 		// The vertex popup offers colors 0 to 14, and the edge popup below only 0 to 13.
 		// popupChangeColor matches the chosen name against indices 0 to 14.
-		for (int i = 0; i < 15; i++) {
+		for (int i = 0; i < CONST.COLOR_MARKED; i++) {
 			subItem = new JMenuItem(CONST.COLOR_NAME[i]);
 			subItem.addActionListener(this);
 			menu.add(subItem);
@@ -323,7 +323,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 		mi.addActionListener(this);
 		edgePopup.add(mi);
         menu = new JMenu("Farbe");
-        for (int i = 0; i < 14; i++){
+        for (int i = 0; i < CONST.NO_COLOR; i++){
         	subItem = new JMenuItem(CONST.COLOR_NAME[i]);
         	subItem.addActionListener(this);
         	menu.add(subItem);
@@ -730,7 +730,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 	
 	// ändert die Farbe des ausgewählten Knotens oder der ausgewählten Kante auf die im String cmd übergebene
 	public void popupChangeColor(String cmd) {
-		for (int i = 0; i < 15; i++) {
+		for (int i = 0; i < CONST.COLOR_MARKED; i++) {
 			if (cmd.equals(CONST.COLOR_NAME[i])) {
 				if (mouseCapture == 0) {
 					undoV1 = mouseCapV1;
@@ -761,7 +761,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 		} else {                                                           	// sonst
 			markedVertex = mouseCapV1;
 			markedVertexColor = vertices[mouseCapV1].getColor();
-			vertices[mouseCapV1].setColor(15);  // Knoten markieren
+			vertices[mouseCapV1].setColor(CONST.COLOR_MARKED);  // Knoten markieren
 		}
 	}
 	

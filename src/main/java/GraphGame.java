@@ -43,7 +43,7 @@ public abstract class GraphGame
 	public GraphGame(int width, int height)
 	{
 		n = m = 0;
-        vImages = new Image[16];
+        vImages = new Image[CONST.COLOR_COUNT];
 		changeSize(width, height);
 	}
 	
@@ -71,7 +71,7 @@ public abstract class GraphGame
 
         VertexImage vi = new VertexImage();
         // One prescaled image per colour, so a vertex colour must be in 0..15.
-        for (i = 0; i < 16; i++)
+        for (i = 0; i < CONST.COLOR_COUNT; i++)
             vImages[i] = vi.getColored(CONST.COLORS[i], vertexRadius*2);
     }
 	

@@ -97,7 +97,7 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
             usedVerticesCount=0;
             usedVertices[usedVerticesCount]=vertex;
             markVertex(vertex);
-            markedVertexColor=13;
+            markedVertexColor=CONST.COLOR_HAMILTON_START;
         }
         else if(edges[markedVertex][vertex]!=null || edges[vertex][markedVertex]!=null) {
             // The candidate is written one slot past the path before it is checked. If it is
@@ -107,10 +107,10 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
             usedVertices[usedVerticesCount+1]=vertex;
             if(!vertexUsedInTour(usedVerticesCount+1,usedVertices) ||
             (usedVertices[0]==vertex && usedVerticesCount==n-1)) {
-                edges[Math.max(markedVertex,vertex)][Math.min(markedVertex,vertex)].setColor(2);
+                edges[Math.max(markedVertex,vertex)][Math.min(markedVertex,vertex)].setColor(CONST.COLOR_HAMILTON_CURRENT);
                 usedVerticesCount++;
                 markVertex(vertex);
-                markedVertexColor=2;
+                markedVertexColor=CONST.COLOR_HAMILTON_CURRENT;
             }
         }
         // A full tour has n edges, so index n repeats the start vertex.
@@ -292,7 +292,7 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
         for(int i=0;i<n;i++)
             for(int j=0;j<i;j++)
                 if(edges[i][j]!=null &&
-                edges[i][j].getColor()==2)
+                edges[i][j].getColor()==CONST.COLOR_HAMILTON_CURRENT)
                     hamiltonEdges.add(new Edge(i,j,0));
         // More than n tour edges cannot form one simple path or cycle.
         if(hamiltonEdges.size()>n || hamiltonEdges.isEmpty())
@@ -338,13 +338,13 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
         int last=((Edge)path.lastElement()).getVertex2();
         // The end with start color 13 becomes usedVertices[0], and the path is read from there.
         // The other end becomes the marked vertex. Path vertices get start color 0.
-        if(vertices[first].getColor()==13) {
+        if(vertices[first].getColor()==CONST.COLOR_HAMILTON_START) {
             for(int i=0;i<usedVerticesCount;i++) {
                 usedVertices[i]=((Edge)path.elementAt(i)).getVertex1();
                 startColors[usedVertices[i]]=0;
             }
             markVertex(((Edge)path.lastElement()).getVertex2());
-        } else if(vertices[last].getColor()==13) {
+        } else if(vertices[last].getColor()==CONST.COLOR_HAMILTON_START) {
             for(int i=0;i<usedVerticesCount;i++) {
                 usedVertices[i]=((Edge)path.elementAt(usedVerticesCount-1-i)).getVertex2();
                 startColors[usedVertices[i]]=0;
@@ -354,7 +354,7 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
             return false;
         usedVertices[usedVerticesCount]=markedVertex;
         startColors[markedVertex]=0;
-        markedVertexColor=2;
+        markedVertexColor=CONST.COLOR_HAMILTON_CURRENT;
         return true;
     }
     
@@ -368,7 +368,7 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
             // Index n equals index 0, so (i+1)%n closes the cycle back to solution[0].
             int v1=Math.max(solution[i],solution[(i+1)%n]);
             int  v2=Math.min(solution[i],solution[(i+1)%n]);
-            edges[v1][v2].setColor(10);
+            edges[v1][v2].setColor(CONST.COLOR_HAMILTON_READY);
             vertices[i].setColor(startColors[i]);
         }
         graphPanel.repaint();

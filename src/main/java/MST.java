@@ -310,11 +310,11 @@ public class MST extends PathGraph implements ActionListener {
 
         if (isDone()) {
             treeLabel.setText("Baum fertig.");
-            treeLabel.setForeground(CONST.COLORS[10]);
+            treeLabel.setForeground(CONST.COLORS[CONST.COLOR_MST_DONE]);
             btnShortest.setEnabled(true);
         } else {
             treeLabel.setText("Baum nicht fertig.");
-            treeLabel.setForeground(CONST.COLORS[9]);
+            treeLabel.setForeground(CONST.COLORS[CONST.COLOR_MST_NOT_DONE]);
             btnShortest.setEnabled(false);
         }
     }

@@ -71,7 +71,7 @@ public abstract class PathGraph extends GraphGame {
 			vertices[markedVertex].setColor(markedVertexColor);
 		markedVertex = vertex;
 		markedVertexColor = vertices[markedVertex].getColor();
-		vertices[markedVertex].setColor (15);
+		vertices[markedVertex].setColor (CONST.COLOR_MARKED);
 	}
 	
 	public void demarkVertex() {

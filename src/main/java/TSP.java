@@ -467,10 +467,10 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		lengthLabel.setText("Länge: " + (int) (getLength() * 1000));
 		if (isTourDone()) {
 			tourLabel.setText("Tour fertig.");
-			tourLabel.setForeground(CONST.COLORS[10]);
+			tourLabel.setForeground(CONST.COLORS[CONST.COLOR_TSP_DONE]);
 		} else {
 			tourLabel.setText("Tour nicht fertig.");
-			tourLabel.setForeground(CONST.COLORS[9]);
+			tourLabel.setForeground(CONST.COLORS[CONST.COLOR_TSP_NOT_DONE]);
 		}
 	}
 
