@@ -146,14 +146,14 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 	// Methode, welches das Popupmenü anzeigt
 	public void showPopup(MouseEvent e){
 		if (e.isPopupTrigger()){
-			if (mouseCapture == 0){
+			if (mouseCapture == MC_VERTEX){
 				// The check item shows whether the vertex under the pointer is currently the
 				// marked one.
 				markedCheckbox.setState(mouseCapV1 == markedVertex);
 				vertexPopup.show(e.getComponent(), e.getX(), e.getY());
 				isPopupShown = true;
 			}
-			if (mouseCapture == 1){
+			if (mouseCapture == MC_EDGE){
 				edgePopup.show(e.getComponent(), e.getX(), e.getY());
 				isPopupShown = true;
 			}
@@ -171,7 +171,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 			isPopupShown = false;
 			return;
 		}
-		if (mouseCapture == -1) {
+		if (mouseCapture == MC_NOTHING) {
 			if (! insertVertex) {    // wenn Knoten selbst einfügen nicht erlaubt ist
 				// When mouse insertion is off, a click on empty space only clears the mark and
 				// restores the saved color.
@@ -192,9 +192,9 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 				vertices[markedVertex].setColor(markedVertexColor);
 				markedVertex = -1;
 			}
-		} else if (mouseCapture == 0) {
+		} else if (mouseCapture == MC_VERTEX) {
 			mouseClickedOnVertex(mouseCapV1);
-		} else if (mouseCapture == 1) {
+		} else if (mouseCapture == MC_EDGE) {
 			mouseClickedOnEdge(mouseCapV1, mouseCapV2);
 		}
 		graphPanel.repaint();
@@ -206,7 +206,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 			isPopupShown = false;
 			return;
 		}
-		if (mouseCapture == 0 && isDragging) {
+		if (mouseCapture == MC_VERTEX && isDragging) {
 			isDragging = false;
 			// beim Knoten wird nach  dem Loslassen die ursprüngliche Farbe wieder gesetzt
 			vertices[markedVertex].setColor(markedVertexColor);
@@ -256,7 +256,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 		int y = (int) where.getY() - vertexRadius;
 		if (x >= 0 && y >= 0 && x <= width && y <= height){      // innerhalb des Graphfensters?
 			where = new Point (x, y);
-			if (mouseCapture == 0){
+			if (mouseCapture == MC_VERTEX){
 				Point2D pos = new Point2D.Double(where.getX() / width, where.getY() / height);
 				// A move that would bring the vertex too close to another is dropped, and the
 				// vertex stays at its last valid position.
@@ -278,7 +278,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 				// not to the previous drag step.
 				if (undoObject == null) undoObject = vertices[mouseCapV1].getRelativePosition();
 				moveVertex(mouseCapV1, pos);
-			} else if (mouseCapture == 1){
+			} else if (mouseCapture == MC_EDGE){
 				// lastPoint is advanced on each event so the curve is bent by the step since the
 				// previous event.
 				edges[mouseCapV1][mouseCapV2].dragCurve(lastPoint, where);
@@ -732,7 +732,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 	public void popupChangeColor(String cmd) {
 		for (int i = 0; i < CONST.COLOR_MARKED; i++) {
 			if (cmd.equals(CONST.COLOR_NAME[i])) {
-				if (mouseCapture == 0) {
+				if (mouseCapture == MC_VERTEX) {
 					undoV1 = mouseCapV1;
 					// The previous color is boxed so undo can restore it.
 					undoObject = new Integer(vertices[mouseCapV1].getColor());
@@ -741,7 +741,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 					// Recoloring the marked vertex drops the mark, so the new color is not
 					// overwritten later by markedVertexColor.
 					if (markedVertex == mouseCapV1) markedVertex = -1;    // demarkiert den Knoten
-				} else if (mouseCapture == 1) {
+				} else if (mouseCapture == MC_EDGE) {
 					undoV1 = mouseCapV1;
 					undoV2 = mouseCapV2;
 					undoAction = UNDO_EDGE_COLOR;
@@ -767,7 +767,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 	
 	// Löscht den Knoten oder die Kante, auf welchem der Event-Handler erfolgte
 	public void popupDelete() {
-		if (mouseCapture == 0){			
+		if (mouseCapture == MC_VERTEX){			
 			deleteVertex(mouseCapV1);									// Knoten löschen
 		} else {
 			// Orders the captured pair for lower-triangle access. Note that this rewrites

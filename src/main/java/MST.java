@@ -94,11 +94,11 @@ public class MST extends PathGraph implements ActionListener {
     // Reagieren auf Mausklick
     public void mousePressedGraph() {
 
-        if (mouseCapture == -1) { // auf nichts geklickt
+        if (mouseCapture == MC_NOTHING) { // auf nichts geklickt
             demarkVertex();
-        } else if (mouseCapture == 0) // auf einen Knoten geklickt
+        } else if (mouseCapture == MC_VERTEX) // auf einen Knoten geklickt
             mouseClickedOnVertex(mouseCapV1);
-        else if (mouseCapture == 1) // auf eine Kante geklickt
+        else if (mouseCapture == MC_EDGE) // auf eine Kante geklickt
             mouseClickedOnEdge(mouseCapV1, mouseCapV2);
 
         graphPanel.repaint();

@@ -138,7 +138,7 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 	//zeigt das Popup bei Rechtsklick
 	public void showPopup(MouseEvent e) {
 		// The popup only opens over a vertex, because its items act on mouseCapV1.
-		if (e.isPopupTrigger() && mouseCapture == 0) {
+		if (e.isPopupTrigger() && mouseCapture == MC_VERTEX) {
 			markedCheckbox.setState(mouseCapV1 == markedVertex);
 			popup.show(e.getComponent(), (int) e.getX(), (int) e.getY());
 			isPopupShown = true;
@@ -157,11 +157,11 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		}
 
 		//keine Komponente
-		if (mouseCapture == -1)
+		if (mouseCapture == MC_NOTHING)
 			demarkVertex();
-		else if (mouseCapture == 0)
+		else if (mouseCapture == MC_VERTEX)
 			mouseClickedOnVertex(mouseCapV1);
-		else if (mouseCapture == 1)
+		else if (mouseCapture == MC_EDGE)
 			mouseClickedOnEdge(mouseCapV1, mouseCapV2);
 
 		graphPanel.repaint();
