@@ -281,24 +281,24 @@ ComponentListener,MenuListener,WindowListener
             // The stored value is used as an index into CONST.GAME_NAMES below, so it must be
             // between 0 and 5.
             currentGameType = myDb.loadIni(new File("graph.ini"));//Load game mode from last start of program
-            if(currentGameType == 0)
+            if(currentGameType == CONST.GAME_TYPE_CREATOR)
                   currentGame = new GraphCreator(this,graphPanel,300,300);
-            if(currentGameType == 1)
+            if(currentGameType == CONST.GAME_TYPE_COLORING)
                   currentGame = new Coloring(this,graphPanel,300,300);
-            else if(currentGameType == 2)
+            else if(currentGameType == CONST.GAME_TYPE_EULER)
                   currentGame = new Euler(this,graphPanel,300,300);
-            else if(currentGameType == 3)
+            else if(currentGameType == CONST.GAME_TYPE_HAMILTON)
                   currentGame = new Hamilton(this,graphPanel,300,300);
-            else if(currentGameType == 4)
+            else if(currentGameType == CONST.GAME_TYPE_TSP)
                   currentGame = new TSP(this,graphPanel,300,300);
-            else if(currentGameType == 5)
+            else if(currentGameType == CONST.GAME_TYPE_MST)
                   currentGame = new MST(this,graphPanel,300,300);
 
             //Set title of Window
             setTitle("Graphenspiele: " + CONST.GAME_NAMES[currentGameType]);
 
             // -1 means there is no game to return to from the creator.
-            oldGameType = -1;//Vorheriges Spiel, wenn Graphenerstellen aktiv ist.
+            oldGameType = CONST.GAME_TYPE_NOTHING;//Vorheriges Spiel, wenn Graphenerstellen aktiv ist.
 
             //Erstellt das Panel zur Beschreibung der Spiele
             descPanel = new JPanel();
@@ -327,11 +327,11 @@ ComponentListener,MenuListener,WindowListener
             pane.add(descPanel);
 
             //Macht das Menü rege
-            CreateMenu();
+            createMenu();
 
             // Restarting makes no sense in the creator (type 0), so the item starts disabled
             // there.
-            restartItem.setEnabled(currentGameType != 0);//Es ist nur möglich, in einem Spiel neu anzufangen
+            restartItem.setEnabled(currentGameType != CONST.GAME_TYPE_CREATOR);//Es ist nur möglich, in einem Spiel neu anzufangen
       
             //Fügt dem Frame die ComponentListener-Funktionen hinzu und erstellt einen Graph
             pane.addComponentListener(this);
@@ -342,7 +342,7 @@ ComponentListener,MenuListener,WindowListener
 //**Erstellt das Menü                                                          
 //*****************************************************************************
 
-      public void CreateMenu()
+      public void createMenu()
       {
             bar = new JMenuBar();
 
@@ -556,10 +556,9 @@ ComponentListener,MenuListener,WindowListener
                               "Wollen die Datei wirklich überschreiben?",//Message
                               "Überschreiben?",//Title
                               JOptionPane.YES_NO_CANCEL_OPTION);
-                        // 0 is JOptionPane.YES_OPTION. No, Cancel or closing the dialog abort the
-                        // save and clear currentFile, so the next plain save asks for a name
-                        // again.
-                        if(answer != 0) {
+                        // No, Cancel or closing the dialog abort the save and clear currentFile,
+                        // so the next plain save asks for a name again.
+                        if(answer != JOptionPane.YES_OPTION) {
                               currentFile = null;//Nicht überschreiben
                               return;
                         }
@@ -581,7 +580,7 @@ ComponentListener,MenuListener,WindowListener
             // A game to return to is remembered only when a real game (type 1 to 5) switches into
             // the creator. The creator item then carries that game's command, so choosing it goes
             // back. Any other switch clears it to -1.
-            if(currentGameType > 0 && gameType == 0)
+            if(currentGameType > CONST.GAME_TYPE_CREATOR && gameType == CONST.GAME_TYPE_CREATOR)
             {
                   oldGameType = currentGameType;
                   creatorItem.setActionCommand("game" + oldGameType);
@@ -590,7 +589,7 @@ ComponentListener,MenuListener,WindowListener
             }
             else
             {
-                  oldGameType = -1;//kein vorheriges Spiel
+                  oldGameType = CONST.GAME_TYPE_NOTHING;//kein vorheriges Spiel
                   creatorItem.setActionCommand("game0");
                   creatorItem.setToolTipText("Graphen erstellen");
                   creatorItem.setText("Graphen erstellen");
@@ -606,7 +605,7 @@ ComponentListener,MenuListener,WindowListener
             restartItem.setEnabled(true);
 
             //Neues Spiel
-            if(gameType == 0){
+            if(gameType == CONST.GAME_TYPE_CREATOR){
                   // New games get the current panel size, since the panel may already have been
                   // resized.
                   currentGame = new GraphCreator(this,graphPanel,
@@ -615,19 +614,19 @@ ComponentListener,MenuListener,WindowListener
                   // again.
                   restartItem.setEnabled(false);//"Noch einmal" ergibt keinen Sinn
             }
-            else if(gameType == 1)
+            else if(gameType == CONST.GAME_TYPE_COLORING)
                   currentGame = new Coloring(this,graphPanel,
                   graphPanel.getWidth(),graphPanel.getHeight());
-            else if(gameType == 2)
+            else if(gameType == CONST.GAME_TYPE_EULER)
                   currentGame = new Euler(this,graphPanel,
                   graphPanel.getWidth(),graphPanel.getHeight());
-            else if(gameType == 3)
+            else if(gameType == CONST.GAME_TYPE_HAMILTON)
                   currentGame = new Hamilton(this,graphPanel,
                   graphPanel.getWidth(),graphPanel.getHeight());
-            else if(gameType == 4)
+            else if(gameType == CONST.GAME_TYPE_TSP)
                   currentGame = new TSP(this,graphPanel,
                   graphPanel.getWidth(),graphPanel.getHeight());
-            else if(gameType == 5)
+            else if(gameType == CONST.GAME_TYPE_MST)
                   currentGame = new MST(this,graphPanel,
                   graphPanel.getWidth(),graphPanel.getHeight());
 
@@ -668,21 +667,21 @@ ComponentListener,MenuListener,WindowListener
       public void quitGame()
       {
             //Speichert Spieleinstellungen
-            int type = 0;
+            int type = CONST.GAME_TYPE_CREATOR;
             // The type saved to the ini file is taken from the runtime class, not from
             // currentGameType. It uses the same numbering as the constructor and falls back to 0.
             if(currentGame instanceof GraphCreator)
-                  type = 0;
+                  type = CONST.GAME_TYPE_CREATOR;
             else if(currentGame instanceof Coloring)
-                  type = 1;
+                  type = CONST.GAME_TYPE_COLORING;
             else if(currentGame instanceof Euler)
-                  type = 2;
+                  type = CONST.GAME_TYPE_EULER;
             else if(currentGame instanceof Hamilton)
-                  type = 3;
+                  type = CONST.GAME_TYPE_HAMILTON;
             else if(currentGame instanceof TSP)
-                  type = 4;
+                  type = CONST.GAME_TYPE_TSP;
             else if(currentGame instanceof MST)
-                  type = 5;
+                  type = CONST.GAME_TYPE_MST;
             DataBank myDb = new DataBank();
             // This is the same relative file the constructor reads on the next start, resolved
             // against the working directory.
@@ -705,9 +704,6 @@ ComponentListener,MenuListener,WindowListener
 //**main function                                                               
 //#############################################################################
 
-    private static void createAndShowGUI() {
-    }
-
     public static void main(String args[])
 {
             startWindow = new StartWindow();
@@ -723,10 +719,9 @@ ComponentListener,MenuListener,WindowListener
 
                         // Display the window.
                         try{
-                              // sleep is static and pauses the calling thread, here the event
-                              // dispatch thread, for one second while the start window stays on
-                              // screen. The mainThread reference plays no part in it.
-                              MainFrame.mainThread.sleep(1000);
+                              // Pauses the event dispatch thread for one second while the start
+                              // window stays on screen.
+                              Thread.sleep(1000);
                         }catch(InterruptedException error){}
                         startWindow.setVisible(false);
                         startWindow.dispose();
