@@ -541,8 +541,7 @@ public class GraphCreator extends GraphGame implements ActionListener, ItemListe
 	// Gibt true zurück, wenn ein Knoten erzeugt wurde
 	public boolean createVertex(Point2D pos){
 		if (isTooNear(pos)) return false;
-		// Vertex count is capped at 150.
-		if (n >= 150){
+		if (n >= MAX_VERTEX_COUNT){
 			JOptionPane.showMessageDialog(parentFrame, "Die maximale Anzahl Knoten ist erreicht.", "Problem beim Erstellen eines Knotens", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}

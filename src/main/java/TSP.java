@@ -685,7 +685,7 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		if (markedVertex == -1)
 			markVertex(0);
 		animationSteps = tools.computeNNAnimation(markedVertex);
-		animationType = 1;
+		animationType = TSPTools.ALGO_TYPE_NN;
 		animation.showAnimationControlDialog();
 	}
 
@@ -696,7 +696,7 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		undoAction = UNDO_ACTION_NOT_AVAILABLE;
 		usedTool = true;
 		animationSteps = tools.computeMSTAnimation(markedVertex, getMinimumSpanningTree(false));
-		animationType = 2;
+		animationType = TSPTools.ALGO_TYPE_MST;
 		animation.showAnimationControlDialog();
 	}
 
@@ -708,7 +708,7 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		if (markedVertex == -1)
 			markVertex(0);
 		animationSteps = tools.computeCIAnimation(markedVertex, cheap, false);
-		animationType = 3;
+		animationType = TSPTools.ALGO_TYPE_CI;
 		animation.showAnimationControlDialog();
 	}
 
@@ -718,7 +718,7 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		undoAction = UNDO_ACTION_NOT_AVAILABLE;
 		usedTool = true;
 		animationSteps = tools.computeCIAnimation(0, cheap, true);
-		animationType = 4;
+		animationType = TSPTools.ALGO_TYPE_CIH;
 		animation.showAnimationControlDialog();
 	}
 
@@ -978,13 +978,13 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 			graphPanel.repaint();
 			return;
 		}
-		if (animationType == 1)
+		if (animationType == TSPTools.ALGO_TYPE_NN)
 			stepAnimationNN(count);
-		if (animationType == 2)
+		if (animationType == TSPTools.ALGO_TYPE_MST)
 			stepAnimationMST(count);
-		if (animationType == 3)
+		if (animationType == TSPTools.ALGO_TYPE_CI)
 			stepAnimationCI(count, false);
-		if (animationType == 4)
+		if (animationType == TSPTools.ALGO_TYPE_CIH)
 			stepAnimationCI(count, true);
 		fillLabel();
 		graphPanel.repaint();

@@ -132,11 +132,11 @@ public class TSPComparison extends JDialog implements ActionListener {
 			relativeLengthLabel[i] = new JLabel("---");
 			relativeLengthLabel[i].setFont(font);
 			// Without an exact length no percentage is computed, and "---" stays.
-			if (tools.getLength(8) > 0d) {
+			if (tools.getLength(TSPTools.ALGO_TYPE_EXACT) > 0d) {
 				// Both lengths are floored as they are displayed, so the percentage matches the
 				// shown numbers. For example, 1234 against 1000 gives 123.4, which is rounded up
 				// to 124%.
-				double len = 100d*Math.floor(tools.getLength(i)*1000d)/Math.floor(tools.getLength(8)*1000d);
+				double len = 100d*Math.floor(tools.getLength(i)*1000d)/Math.floor(tools.getLength(TSPTools.ALGO_TYPE_EXACT)*1000d);
 				if (len > 0d)
 					relativeLengthLabel[i].setText("" + (int)Math.ceil(len) + "%");
 				else
@@ -175,12 +175,12 @@ public class TSPComparison extends JDialog implements ActionListener {
 				lengthLabel[i].setText ("---");
 		}
 		// update relative quality
-		if (tools.getLength(8) == 0d)
+		if (tools.getLength(TSPTools.ALGO_TYPE_EXACT) == 0d)
 			for (int i = 0; i < 9; i++)
 				relativeLengthLabel[i].setText("---");
 		else
 			for (int i = 0; i < 9; i++) {
-				double len = 100d*Math.floor(tools.getLength(i)*1000d)/Math.floor(tools.getLength(8)*1000d);
+				double len = 100d*Math.floor(tools.getLength(i)*1000d)/Math.floor(tools.getLength(TSPTools.ALGO_TYPE_EXACT)*1000d);
 				if (len == 0d)
 					relativeLengthLabel[i].setText("---");
 				else
