@@ -458,9 +458,9 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
      * Recursive factorial as a double, so large n does not overflow an int. Arguments below 2,
      * including negative n-4 for small graphs, give 1.
      */
-    private double faculty(int i) {
+    private double factorial(int i) {
         if (i<2) return 1;
-        return faculty(i-1)*i;
+        return factorial(i-1)*i;
     }
     
     public void showProgress() {
@@ -480,7 +480,7 @@ public class Hamilton extends PathGraph implements ActionListener,Runnable {
     }
     
     public void run() { //hamiltonian challange
-        nMinus4Fac=faculty(n-4);
+        nMinus4Fac=factorial(n-4);
         boolean found=isHamiltonian();
         // An interrupted search is stale; its result must not overwrite that of a newer one.
         if(Thread.currentThread().isInterrupted())

@@ -40,8 +40,8 @@ public class TSPTools
 
   /**
    * create board for TSP tools
-   * @@param v vertices to compute
-   * @@param e edges to compute
+   * @param v vertices to compute
+   * @param e edges to compute
    */
   public TSPTools(Vertex[] v, BezierEdge[][] e)
   {
@@ -205,9 +205,9 @@ public class TSPTools
   }
   /** ------- get substeps ------- */
   /** return the starting triangle of an insertion algorithm
-   * @@param v1 start point
-   * @@param cheap insertion criterium
-   * @@param used vertices used in edges
+   * @param v1 start point
+   * @param cheap insertion criterium
+   * @param used vertices used in edges
    */
   public Vector getCIStart(int v1, boolean cheap, boolean used[])
   {
@@ -241,9 +241,9 @@ public class TSPTools
   }
   /**
    * create CI-animation for given start vertex
-   * @@param v1 start point
-   * @@param cheap insertion criterium
-   * @@param hull use convex hull
+   * @param v1 start point
+   * @param cheap insertion criterium
+   * @param hull use convex hull
    */
   public Vector computeCIAnimation(int v1, boolean cheap, boolean hull)
   {
@@ -639,7 +639,7 @@ public class TSPTools
   /**
    * check whether a vertex `vertex` is located beyond the left-right edge
    */
-  private boolean VertexAboveLine(Vertex[] v, int vertex, int left, int right)
+  private boolean vertexAboveLine(Vertex[] v, int vertex, int left, int right)
   {
     Point2D pointVertex = v[vertex].getRelativePosition();
     Point2D pointLeft = v[left].getRelativePosition();
@@ -698,10 +698,10 @@ public class TSPTools
       // The top chain drops points while the new point lies above the last segment. The bottom
       // chain also drops collinear ones, since those are not above.
       while ((topIndex>0) &&
-             (VertexAboveLine(v, sortedVertices[i],
+             (vertexAboveLine(v, sortedVertices[i],
               topVertices[topIndex-1], topVertices[topIndex]))) topIndex--;
       while ((bottomIndex>0) &&
-             (!VertexAboveLine(v, sortedVertices[i],
+             (!vertexAboveLine(v, sortedVertices[i],
               bottomVertices[bottomIndex-1], bottomVertices[bottomIndex]))) bottomIndex--;
       topIndex++;
       topVertices[topIndex] = sortedVertices[i];
