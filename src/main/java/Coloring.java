@@ -247,7 +247,7 @@ public class Coloring extends PathGraph implements ActionListener, Runnable {
 
     createVerticesCircled(nextN, 0.8);
     // Edge probability 2*ln(n)/n, capped at 0.9. For n = 10 this is about 0.46.
-    double p = 2.0 * Math.log(n)/(double)n;
+    double p = 2.0 * Math.log(n)/n;
     createEdgesRandom(Math.min(p, 0.9));
 
     useOldColor = false;

@@ -493,7 +493,7 @@ public class Euler
 		}
 		//zusaetzlich muss der graph zusammenhaengend sein
 		if (allDegreesEven && !isConnectedWithIsolated())
-			allDegreesEven = false;;
+			allDegreesEven = false;
 		//radio buttons setzen
 		radioButtonTrue.setEnabled(allDegreesEven);
 		radioButtonFalse.setEnabled(!allDegreesEven);
@@ -572,7 +572,7 @@ public class Euler
 	 * sucht eine eulertour per tiefensuche ueber die kanten
 	 */
 	private void depthFirstEuler(int vertex, boolean[][] marked) {
-		int[] stepContent = new int[4];
+		int[] stepContent;
 		for (int i=0; i<n; i++) {
 			//kanten liegen immer in edges[max][min]
 			int min = Math.min(vertex, i);

@@ -56,7 +56,7 @@ public abstract class GraphGame
     {
         int i, j, maxRadius;
         
-        maxRadius = (int) Math.floor(Math.min(width, height)/2);
+        maxRadius = Math.min(width, height)/2;
         vertexRadius = maxRadius / 20;
         strokeWidth = maxRadius / 60;
         this.width = width - 2 * vertexRadius;

@@ -140,7 +140,7 @@ public class TSP extends PathGraph implements ActionListener, Runnable {
 		// The popup only opens over a vertex, because its items act on mouseCapV1.
 		if (e.isPopupTrigger() && mouseCapture == MC_VERTEX) {
 			markedCheckbox.setState(mouseCapV1 == markedVertex);
-			popup.show(e.getComponent(), (int) e.getX(), (int) e.getY());
+			popup.show(e.getComponent(), e.getX(), e.getY());
 			isPopupShown = true;
 		}
 	}

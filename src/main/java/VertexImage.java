@@ -26,8 +26,8 @@ public VertexImage()
     Ellipse2D.Double kreis = new Ellipse2D.Double(5, 5, 100, 100);
     g.fill(kreis);
     
-    // 2500 is RADIUS squared, so the shading covers the circle of radius 50 around (55, 55).
-    int h = (int)(2500.0*1/1);
+    // The shading covers the circle of radius 50 around (55, 55).
+    int h = RADIUS * RADIUS;
     for (int x = 0; x < WIDTH; x++)
     {
         int aktx = ((x - X) * (x - X));
@@ -62,7 +62,7 @@ public VertexImage()
     }
 
     g.setPaint(new Color(96, 96, 96, 127));
-    g.setStroke(new BasicStroke(Math.round(5.0f)));
+    g.setStroke(new BasicStroke(5));
     g.draw(kreis);
 }
 
